@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.cyrenia.ckj10033350.HQCHApplication;
+import cn.cyrenia.mcd.vo.dyn.DynCommentReturnVo;
+import cn.cyrenia.mcd.widget.PhoneDialog;
+import cn.cyrenia.vertify.activity.free.dyn.DynComment;
+import cn.cyrenia.vertify.activity.free.dyn.DynLogin;
+
+public final class DynCommentItemClickListener implements android.widget.AdapterView.OnItemClickListener
+{
+    final DynComment comment;
+
+    public DynCommentItemClickListener(DynComment dynCommentRef)
+    {
+        comment = dynCommentRef;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterview, View view, final int position, long l)
+    {
+        // A null userId means no login, so the login screen opens with request code 2.
+        if(HQCHApplication.userId != null)
+            if(!HQCHApplication.userId.equals(((DynCommentReturnVo)DynComment.getItemList(comment).get(position - 1)).getUserId()))
+            {
+                // The reply head is "<own name>回复<author>: ", and the hint is the same without the
+                // own name.
+                DynComment.setRepLayHead(comment, (new StringBuilder(String.valueOf(HQCHApplication.userName))).append("回复").append(((DynCommentReturnVo)DynComment.getItemList(comment).get(position - 1)).getUserName()).append(": ").toString());
+                DynComment.getEditText(comment).setHint((new StringBuilder("回复")).append(((DynCommentReturnVo)DynComment.getItemList(comment).get(position - 1)).getUserName()).append(": ").toString());
+                // 0 is View.VISIBLE, which shows the close button.
+                DynComment.getBtnClose(comment).setVisibility(0);
+            } else
+            {
+                (new PhoneDialog.Builder(comment)).setTitle(0x7f070004).setMessage("确定删除该评论?").setPositiveButton(0x7f070009, new DeleteCommentListener(this, position)).setNegativeButton(0x7f07000a, new CancelDeleteListener(this)).create().show();
+            }
+        else
+        {
+            HQCHApplication.instance.initToast("请登录", 0);
+            Intent intent = new Intent(comment, DynLogin.class);
+            comment.startActivityForResult(intent, 2);
+        }
+    }
+
+}

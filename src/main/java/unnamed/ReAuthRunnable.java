@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.cyrenia.vertify.activity.free.dyn.DynLogin;
+
+final class ReAuthRunnable
+        implements Runnable {
+    final QqRequestListener listener;
+
+    ReAuthRunnable(QqRequestListener qqRequestListener) {
+        this.listener = qqRequestListener;
+    }
+
+    @Override
+    public final void run() {
+        DynLogin localDynLogin = this.listener.login;
+        String scope = this.listener.scope;
+        BaseQqListener loginUiListener = new BaseQqListener(this.listener.login);
+        // Re-authorizes with the listener's scope. The result goes to a BaseQqListener whose
+        // callbacks do nothing.
+        DynLogin.getTencent(this.listener.login).reAuth(localDynLogin, scope, loginUiListener);
+    }
+}

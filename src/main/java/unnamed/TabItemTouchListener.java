@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.cyrenia.ckj10033350.HQCHApplication;
+import cn.cyrenia.mcd.vo.navigation.NavigationTabItemVo;
+import cn.cyrenia.vertify.activity.bottommenu.NavigationTab2;
+
+public final class TabItemTouchListener implements View.OnTouchListener
+{
+    final NavigationTab2 tab;
+
+    public TabItemTouchListener(NavigationTab2 tabTab)
+    {
+        tab = tabTab;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent)
+    {
+        // Acts only on ACTION_DOWN (0), so the tab switches as soon as it is pressed, not on
+        // release.
+        if(motionevent.getAction() == 0)
+        {
+            NavigationTabItemVo tag = (NavigationTabItemVo)view.getTag(0x7f07001d);
+            // An item not found in the tab list gives index -1.
+            NavigationTab2.setCurrentIndex(tab, NavigationTab2.getTabItems(tab).indexOf(tag));
+            String s = tag.getnPageId();
+            if(s != null)
+            {
+                NavigationTab2.setCurrentPageId(tab, s);
+                tab.updateTabBar();
+                HQCHApplication.mainActivity.pageGroup.goNextPage(s, s, false, tag.getnPageType(), "");
+            } else
+            {
+                tab.updateTabBar();
+            }
+        }
+        // Returning false leaves the touch unconsumed.
+        return false;
+    }
+}
