@@ -25,8 +25,9 @@ public final class RssHandler extends Handler {
 				this.rss.loadFail(2);
 			} else {
 				this.rss.loadSuccess(2);
-				ByteArrayInputStream stream = new ByteArrayInputStream(result.getBytes());
 				try {
+					// The text is encoded back in the feed's own charset, the one the parser reads.
+					ByteArrayInputStream stream = new ByteArrayInputStream(result.getBytes(DynRss5003.getCharset(this.rss)));
 					// A parse failure is only logged, and the earlier new item list is then used
 					// below.
 					DynRss5003.setNewItemList(this.rss, RssParser.parseRss(stream,
@@ -60,8 +61,9 @@ public final class RssHandler extends Handler {
 				this.rss.loadFail(3);
 			} else {
 				this.rss.loadSuccess(3);
-				ByteArrayInputStream stream = new ByteArrayInputStream(result.getBytes());
 				try {
+					// The text is encoded back in the feed's own charset, the one the parser reads.
+					ByteArrayInputStream stream = new ByteArrayInputStream(result.getBytes(DynRss5003.getCharset(this.rss)));
 					DynRss5003.setNewItemList(this.rss, RssParser.parseRss(stream,
 									DynRss5003.getCharset(this.rss)));
 

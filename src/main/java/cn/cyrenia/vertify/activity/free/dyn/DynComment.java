@@ -79,7 +79,7 @@ public class DynComment extends Activity
 
     // 供监听器与handler访问的静态方法
 
-    public static int resetCurrentPage(DynComment comment, int page)
+    public static int resetPage(DynComment comment, int page)
     {
         comment.currentPage = 1;
         return 1;
@@ -114,18 +114,18 @@ public class DynComment extends Activity
         return tempItemList;
     }
 
-    public static void requestData(DynComment comment, int page, int what, String method)
+    public static void fetchData(DynComment comment, int page, int what, String method)
     {
         comment.getData(page, what, method);
     }
 
     // 删除评论，固定使用DEL_WHAT
-    public static void requestDelete(DynComment comment, int what, String commentId)
+    public static void removeComment(DynComment comment, int what, String commentId)
     {
         comment.delComment(DEL_WHAT, commentId);
     }
 
-    public static void checkListResult(DynComment comment, PullDownListView3 listView, ArrayList<DynCommentReturnVo> tmpList)
+    public static void updateFootState(DynComment comment, PullDownListView3 listView, ArrayList<DynCommentReturnVo> tmpList)
     {
         comment.checkResult(listView, tmpList);
     }
@@ -177,7 +177,7 @@ public class DynComment extends Activity
         return comment.adapter;
     }
 
-    public static LoadDataProgress getLoad(DynComment comment)
+    public static LoadDataProgress getLoadProgress(DynComment comment)
     {
         return comment.load;
     }
@@ -188,7 +188,7 @@ public class DynComment extends Activity
     }
 
     // 返回当前页码后加一
-    public static int incrementCurrentPage(DynComment comment)
+    public static int nextPage(DynComment comment)
     {
         // Post-increment: with currentPage 2 the caller gets 2 and the field becomes 3.
         return comment.currentPage++;
