@@ -110,7 +110,8 @@ public class PlatformServer implements HttpHandler
     /** Runs one platform method on its JSON request and returns the reply text. */
     public synchronized String call(String method, String json) throws Exception
     {
-        JSONObject request = new JSONObject(json);
+        // the app ends its requests with ",  }": read them leniently
+        JSONObject request = new JSONObject(json.replaceAll(",\\s*}\\s*$", "}"));
         String reply;
         if ("commentList".equals(method))
         {
