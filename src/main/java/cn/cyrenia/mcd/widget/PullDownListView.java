@@ -56,6 +56,7 @@ public class PullDownListView extends ListView implements View.OnClickListener
         foot.setMinHeight(HEAD_HEIGHT);
         foot.setOnClickListener(this);
         addFooterView(foot, null, false);
+        setAdapter(null);// 没有数据时也显示头部和底部
     }
 
     private static TextView newBar(Context context, String text)

@@ -48,7 +48,11 @@ public class DynMsgList5002 extends PullDownListView implements PullDownListView
     public void onRefresh()
     {
         currentPage = 1;
-        // 还没有列表时下拉即第一次加载
+        // 还没有列表时下拉即第一次加载, 结果显示在底部, 头部随即收起
+        if (msgAdapter == null)
+        {
+            onHeadRefreshComplete();
+        }
         loadData(this, 1, msgAdapter == null ? 1 : 2);
     }
 

@@ -52,7 +52,11 @@ public class DynRss5003 extends PullDownListView implements PullDownListView.OnR
     public void onRefresh()
     {
         currentPage = 1;
-        // 还没有列表时下拉即第一次加载
+        // 还没有列表时下拉即第一次加载, 结果显示在底部, 头部随即收起
+        if (rssAdapter == null)
+        {
+            onHeadRefreshComplete();
+        }
         loadData(this, 1, rssAdapter == null ? 1 : 2);
     }
 
