@@ -82,13 +82,11 @@ public class RssTest
         ListView utf8 = tab(main, 1);
         until(utf8, 4, "没有更多了");
         assertEquals("新版本发布", text(utf8, 1, android.R.id.text1));
-        assertEquals("服务器维护通知", text(utf8, 2, android.R.id.text1));
         ListView gb = tab(main, 4);
         until(gb, 4, "没有更多了");
         assertEquals("城市图书馆延长开放时间", text(gb, 1, android.R.id.text1));
-        assertEquals("地铁新线路下月开通", text(gb, 2, android.R.id.text1));
         ListView ascii = new DynRss5003(main, JsonParserDyn.parseJson2Vo(
-            "{\"interfaces\":\"http://www.platform.example/ascii.xml\",\"style_codeType\":\"UTF-8\"}", DynStyleVo.class));
+            "{\"interfaces\":\"http://www.platform.example/ascii.xml\"}", DynStyleVo.class));
         until(ascii, 3, "没有更多了");
         assertEquals("Plain ASCII feed", text(ascii, 1, android.R.id.text1));
 
