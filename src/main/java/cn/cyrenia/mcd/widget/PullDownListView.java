@@ -80,7 +80,7 @@ public class PullDownListView extends ListView implements View.OnClickListener
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent ev)
+    public boolean dispatchTouchEvent(MotionEvent ev)
     {
         if (refreshEnabled && !headRefreshing)
         {
@@ -116,7 +116,7 @@ public class PullDownListView extends ListView implements View.OnClickListener
                 break;
             }
         }
-        return super.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
     }
 
     // 显示正在刷新的头部, 数据由调用者自己加载
