@@ -130,7 +130,7 @@ public class MessagesTest
         until(state, "加载失败,点击重新加载");
         server = Platform.start();
         load.performClick();
-        until(state, "正在加载…");
+        assertEquals("正在加载…", state.getText().toString());
         until(state, "加载失败,点击重新加载");
         save("t");
         load.performClick();
