@@ -124,7 +124,9 @@ public final class DynCommentHandler extends Handler
                     DynComment.nextPage(comment);
                     DynComment.getItemList(comment).addAll(DynComment.getTempItemList(comment));
                 }
-                DynComment.getAdapter(comment).notifyDataSetChanged();
+                // No adapter yet when the first load failed and a posted comment asks for this reload.
+                if(DynComment.getAdapter(comment) != null)
+                    DynComment.getAdapter(comment).notifyDataSetChanged();
                 DynComment.updateFootState(comment, DynComment.getListView(comment), DynComment.getItemList(comment));
             }
             break;

@@ -123,8 +123,7 @@ public class DynCommentTest
         assertEquals("点击加载更多", footer().getText().toString());
     }
 
-    @Test
-    public void failedFirstLoadShowsReloadView() throws Exception
+    private View openFailing() throws Exception
     {
         System.setProperty("http.proxyPort", "1");
         comment = Robolectric.buildActivity(DynComment.class,
@@ -139,10 +138,29 @@ public class DynCommentTest
             }
         });
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        load.performClick();
         list = (ListView) comment.findViewById(R.id.pdListView);
+        return load;
+    }
+
+    @Test
+    public void failedFirstLoadShowsReloadView() throws Exception
+    {
+        View load = openFailing();
+        load.performClick();
         untilItems(10);
         assertEquals(View.GONE, load.getVisibility());
+    }
+
+    @Test
+    public void postAfterFailedFirstLoadReloadsList() throws Exception
+    {
+        HQCHApplication.userId = "u9";
+        openFailing();
+        type("back online");
+        comment.findViewById(R.id.btn_subcomment).performClick();
+        Platform.untilToast("评论提交成功");
+        untilItems(10);
+        assertEquals("back online", DynComment.getItemList(comment).get(0).getContent());
     }
 
     @Test
