@@ -50,6 +50,8 @@ public final class WeiboUserInfoTask
             DynLogin.getHandler(this.login).sendMessage(localMessage);
         } catch (Exception localException) {
             localException.printStackTrace();
+            // Without a reply, message 3 still ends the login as failed and closes the loading dialog.
+            DynLogin.getHandler(this.login).sendEmptyMessage(3);
         }
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.platform.PlatformServer;
 import unnamed.QqRequestListener;
+import unnamed.WeiboUserInfoTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest
@@ -89,6 +90,11 @@ public class LoginTest
         DynLogin login = open();
         login.findViewById(R.id.btn_weibo).performClick();
         assertEquals("Auth cancel", ShadowToast.getTextOfLatestToast());
+        // a profile request that throws ends the wait with a failure
+        DynLogin.getLoadDialog(login).show();
+        new WeiboUserInfoTask(login, "w1", "t1", "key", null).run();
+        Platform.untilToast("登录失败,请重试");
+        assertFalse(DynLogin.getLoadDialog(login).isShowing());
         Weibo.account = new JSONObject("{uid:w1,access_token:t1,expires_in:3600,remind_in:60,name:wb,profile_image_url:p2}");
         login.findViewById(R.id.btn_weibo).performClick();
         assertEquals("授权成功", ShadowToast.getTextOfLatestToast());
