@@ -24,15 +24,14 @@ public final class QqRequestListener
     private Boolean needReAuth;
 
     /**
-     * needReAuth is always false after construction, because the argument is not read. The given
-     * scope replaces the default "all".
+     * The given scope replaces the default "all", and needReAuth the default false.
      */
     public QqRequestListener(DynLogin login, String scope, boolean needReAuth) {
         this.login = login;
         this.scope = "all";
         this.needReAuth = Boolean.valueOf(false);
         this.scope = scope;
-        this.needReAuth = Boolean.valueOf(false);
+        this.needReAuth = Boolean.valueOf(needReAuth);
     }
 
     /**

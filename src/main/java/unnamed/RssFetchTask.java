@@ -45,6 +45,7 @@ public final class RssFetchTask implements Runnable {
 					done = det.DoIt(buf, len, false);
 			}
 			det.DataEnd();
+			imp.close();
 
 			// Pure ASCII input produces no detector report, so it counts as found and the existing
 			// charset is kept.

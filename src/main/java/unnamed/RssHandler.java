@@ -28,13 +28,13 @@ public final class RssHandler extends Handler {
 				try {
 					// The text is encoded back in the feed's own charset, the one the parser reads.
 					ByteArrayInputStream stream = new ByteArrayInputStream(result.getBytes(DynRss5003.getCharset(this.rss)));
-					// A parse failure is only logged, and the earlier new item list is then used
-					// below.
+					// A parse failure is logged and leaves no new item list, so nothing is added below.
 					DynRss5003.setNewItemList(this.rss, RssParser.parseRss(stream,
 									DynRss5003.getCharset(this.rss)));
 					
 
 				} catch (Exception e) {
+					DynRss5003.setNewItemList(this.rss, null);
 					e.printStackTrace();
 				}
 
@@ -68,6 +68,7 @@ public final class RssHandler extends Handler {
 									DynRss5003.getCharset(this.rss)));
 
 				} catch (Exception e) {
+					DynRss5003.setNewItemList(this.rss, null);
 					e.printStackTrace();
 				}
 
