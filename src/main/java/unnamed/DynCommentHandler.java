@@ -6,7 +6,6 @@ import android.os.Message;
 import cn.cyrenia.ckj10033350.HQCHApplication;
 import cn.cyrenia.mcd.util.jsonparse.JsonParserDyn;
 import cn.cyrenia.vertify.activity.free.dyn.DynComment;
-import cn.cyrenia.vertify.activity.free.dyn.DynComment$1;
 import cn.cyrenia.vertify.adapter.DynCommentAdapter;
 
 import com.google.gson.JsonObject;
@@ -22,12 +21,7 @@ import java.util.ArrayList;
 public final class DynCommentHandler extends Handler
 {
 
-    /* synthetic */ public DynCommentHandler(DynComment dynCommentRef, DynComment$1 cls1)
-    {
-        this(dynCommentRef);
-    }
-
-    private DynCommentHandler(DynComment dynCommentRef)
+    public DynCommentHandler(DynComment dynCommentRef)
     {
         comment = dynCommentRef;
     }

@@ -103,15 +103,8 @@ public final class MsgListHandler extends Handler {
 		}
 	}
 
-	private MsgListHandler(DynMsgList5002 list) {
+	public MsgListHandler(DynMsgList5002 list) {
 		this.list = list;
-	}
-
-	/**
-	 * The listener argument is not used; it only selects this public constructor.
-	 */
-	public MsgListHandler(DynMsgList5002 list, MsgListItemClickListener unused) {
-		this(list);
 	}
 
 	final DynMsgList5002 list;

@@ -89,15 +89,8 @@ public final class RssHandler extends Handler {
 		}
 	}
 
-	private RssHandler(DynRss5003 rss) {
+	public RssHandler(DynRss5003 rss) {
 		this.rss = rss;
-	}
-
-	/**
-	 * The listener argument is not used; it only selects this public constructor.
-	 */
-	public RssHandler(DynRss5003 rss, RssItemClickListener unused) {
-		this(rss);
 	}
 
 	final DynRss5003 rss;

@@ -55,15 +55,8 @@ public final class RssWebViewHandler extends Handler {
 
 	}
 
-	private RssWebViewHandler(DynRssWebView view) {
+	public RssWebViewHandler(DynRssWebView view) {
 		this.view = view;
-	}
-
-	/**
-	 * The client argument is not used; it only selects this public constructor.
-	 */
-	public RssWebViewHandler(DynRssWebView view, RssWebViewClient unused) {
-		this(view);
 	}
 
 	final DynRssWebView view;

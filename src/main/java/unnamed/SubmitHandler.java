@@ -28,15 +28,8 @@ public final class SubmitHandler extends Handler {
 	    }
 	}
 
-	private SubmitHandler(DynMsgSubmit5001 submit) {
+	public SubmitHandler(DynMsgSubmit5001 submit) {
 		this.submit = submit;
-	}
-
-	/**
-	 * The token argument is not used; it only selects this public constructor.
-	 */
-	public SubmitHandler(DynMsgSubmit5001 submit, SubmitItemListTypeToken unused) {
-		this(submit);
 	}
 
 	final DynMsgSubmit5001 submit;

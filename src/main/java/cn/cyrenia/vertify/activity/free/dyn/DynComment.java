@@ -209,7 +209,7 @@ public class DynComment extends Activity
         initWidget();
         // The handler must exist before the first getData, because the request thread posts its
         // reply to it.
-        handler = new DynCommentHandler(this, null);
+        handler = new DynCommentHandler(this);
         getData(currentPage, GET_WHAT, DynComment.METHOD);//第一次加载
     }
 

@@ -36,7 +36,7 @@ public class DynMsgList5002 extends PullDownListView implements PullDownListView
         super(context);
         this.hostContext = context;
         this.styleVo = styleVo;
-        handler = new MsgListHandler(this, null);
+        handler = new MsgListHandler(this);
         setonRefreshListener(this, true);
         setonFootRefreshListener(new MsgListFootRefreshListener(this));
         setOnScrollListener(new MsgListScrollListener(this));

@@ -63,7 +63,7 @@ public class DynMsgSubmit5001 extends LinearLayout implements View.OnClickListen
         datePicker.init(year, month, day, new SubmitDateChangeListener(this));
         timePicker.setOnTimeChangedListener(new SubmitTimeChangeListener(this));
         findViewById(R.id.btn_submit).setOnClickListener(this);
-        handler = new SubmitHandler(this, null);
+        handler = new SubmitHandler(this);
     }
 
     // 类型选择

@@ -40,7 +40,7 @@ public class DynRss5003 extends PullDownListView implements PullDownListView.OnR
         super(context);
         this.hostContext = context;
         this.styleVo = styleVo;
-        rssHandler = new RssHandler(this, null);
+        rssHandler = new RssHandler(this);
         setonRefreshListener(this, true);
         setonFootRefreshListener(new RssFootRefreshListener(this));
         setOnScrollListener(new RssScrollListener(this));

@@ -56,7 +56,7 @@ public class DynRssWebView extends Activity implements View.OnClickListener
         else
         {
             id = ((DynMsgListReturn5002Vo) bund.getSerializable("vo")).getId();
-            handler = new RssWebViewHandler(this, null);
+            handler = new RssWebViewHandler(this);
             loadData(this, 1);
         }
     }
