@@ -2,8 +2,10 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10033350.HQCHApplication;
+import cn.cyrenia.ckj10033350.R;
 import cn.cyrenia.mcd.util.jsonparse.JsonParserDyn;
 import cn.cyrenia.vertify.activity.free.dyn.DynComment;
 import cn.cyrenia.vertify.adapter.DynCommentAdapter;
@@ -43,7 +45,7 @@ public final class DynCommentHandler extends Handler
             // exists, these replies go on to parsing.
             if(DynComment.getAdapter(comment) == null && ("000".equals(s) || "404".equals(s)))
             {
-                DynComment.getLoadProgress(comment).show(0x7f070058, true, false, "255");
+                DynComment.getLoadProgress(comment).show(R.string.load_fail, true, false, "255");
                 DynComment.getLoadProgress(comment).setInterfaceRef(new CommentReloadListener(this));
                 break;
             }
@@ -95,12 +97,12 @@ public final class DynCommentHandler extends Handler
                 DynComment.fetchData(comment, DynComment.getCurrentPage(comment), 3, "commentList");
                 DynComment.getEditText(comment).setText("");
                 DynComment.getEditText(comment).setHint("评论");
-                HQCHApplication.instance.initToast("评论提交成功", 0);
+                HQCHApplication.instance.initToast("评论提交成功", Toast.LENGTH_SHORT);
                 comment.setResult(1);
                 comment.finish();
                 break;
             }
-            HQCHApplication.instance.initToast("评论提交失败", 0);
+            HQCHApplication.instance.initToast("评论提交失败", Toast.LENGTH_SHORT);
             break;
         }
         case 3:
@@ -142,10 +144,10 @@ public final class DynCommentHandler extends Handler
                 // retFlag "1".
                 DynComment.getItemList(comment).remove(DynComment.getDelPosition(comment));
                 DynComment.getAdapter(comment).notifyDataSetChanged();
-                HQCHApplication.instance.initToast("删除成功", 0);
+                HQCHApplication.instance.initToast("删除成功", Toast.LENGTH_SHORT);
                 break;
             }
-            HQCHApplication.instance.initToast("删除失败", 0);
+            HQCHApplication.instance.initToast("删除失败", Toast.LENGTH_SHORT);
             break;
         }
         default:

@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10033350.HQCHApplication;
+import cn.cyrenia.ckj10033350.R;
 import cn.cyrenia.mcd.vo.dyn.DynCommentReturnVo;
 import cn.cyrenia.mcd.widget.PhoneDialog;
 import cn.cyrenia.vertify.activity.free.dyn.DynComment;
@@ -30,15 +32,14 @@ public final class DynCommentItemClickListener implements android.widget.Adapter
                 // own name.
                 DynComment.setRepLayHead(comment, (new StringBuilder(String.valueOf(HQCHApplication.userName))).append("回复").append(((DynCommentReturnVo)DynComment.getItemList(comment).get(position - 1)).getUserName()).append(": ").toString());
                 DynComment.getEditText(comment).setHint((new StringBuilder("回复")).append(((DynCommentReturnVo)DynComment.getItemList(comment).get(position - 1)).getUserName()).append(": ").toString());
-                // 0 is View.VISIBLE, which shows the close button.
-                DynComment.getBtnClose(comment).setVisibility(0);
+                DynComment.getBtnClose(comment).setVisibility(View.VISIBLE);
             } else
             {
-                (new PhoneDialog.Builder(comment)).setTitle(0x7f070004).setMessage("确定删除该评论?").setPositiveButton(0x7f070009, new DeleteCommentListener(this, position)).setNegativeButton(0x7f07000a, new CancelDeleteListener(this)).create().show();
+                (new PhoneDialog.Builder(comment)).setTitle(R.string.dialog_title).setMessage("确定删除该评论?").setPositiveButton(R.string.ok, new DeleteCommentListener(this, position)).setNegativeButton(R.string.cancel, new CancelDeleteListener(this)).create().show();
             }
         else
         {
-            HQCHApplication.instance.initToast("请登录", 0);
+            HQCHApplication.instance.initToast("请登录", Toast.LENGTH_SHORT);
             Intent intent = new Intent(comment, DynLogin.class);
             comment.startActivityForResult(intent, 2);
         }

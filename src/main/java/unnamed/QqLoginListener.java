@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.cyrenia.ckj10033350.HQCHApplication;
 import cn.cyrenia.vertify.activity.free.dyn.DynLogin;
 
@@ -28,7 +30,7 @@ public final class QqLoginListener extends BaseQqListener
 		} catch (JSONException e)
 		{
 			e.printStackTrace();
-			HQCHApplication.instance.initToast("登录失败", 0);
+			HQCHApplication.instance.initToast("登录失败", Toast.LENGTH_SHORT);
 		}
 	}
 }

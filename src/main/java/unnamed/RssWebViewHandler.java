@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
+import cn.cyrenia.ckj10033350.R;
 import cn.cyrenia.mcd.util.jsonparse.JsonParserDyn;
 import cn.cyrenia.mcd.vo.dyn.DynMsgListReturn5002Vo;
 import cn.cyrenia.vertify.activity.free.dyn.DynRssWebView;
@@ -42,7 +43,7 @@ public final class RssWebViewHandler extends Handler {
 				DynRssWebView.getCommentCountView(this.view).setText(DynRssWebView.getMsgVo(this.view).getCommentCount());
 				DynRssWebView.getForwardCountView(this.view).setText(DynRssWebView.getMsgVo(this.view).getForwardCount());
 			}else{
-				DynRssWebView.getLoadProgress(this.view).show(2131165272, true, false, "255");// 显示加载失败界面
+				DynRssWebView.getLoadProgress(this.view).show(R.string.load_fail, true, false, "255");// 显示加载失败界面
 				// The failure view's reload action calls back through RssWebViewReloadListener.
 				DynRssWebView.getLoadProgress(this.view).setInterfaceRef(new RssWebViewReloadListener(this));
 			}

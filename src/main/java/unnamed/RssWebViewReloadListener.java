@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.cyrenia.ckj10033350.R;
 import cn.cyrenia.mcd.widget.IReloadDataProgress;
 import cn.cyrenia.vertify.activity.free.dyn.DynRssWebView;
 
@@ -14,7 +15,7 @@ final class RssWebViewReloadListener implements IReloadDataProgress {
 	 * with argument 1.
 	 */
 	public final void reloadData() {
-		DynRssWebView.getLoadProgress(this.handler.view).show(2131165271, true, true,
+		DynRssWebView.getLoadProgress(this.handler.view).show(R.string.loading, true, true,
 						"255");// 显示加载界面
 		DynRssWebView.loadData(this.handler.view, 1);//重新加载
 

@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.cyrenia.ckj10033350.HQCHApplication;
+import cn.cyrenia.ckj10033350.R;
 import cn.cyrenia.mcd.vo.navigation.NavigationTabItemVo;
 import cn.cyrenia.vertify.activity.bottommenu.NavigationTab2;
 
@@ -19,11 +20,11 @@ public final class TabItemTouchListener implements View.OnTouchListener
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        // Acts only on ACTION_DOWN (0), so the tab switches as soon as it is pressed, not on
+        // Acts only on ACTION_DOWN, so the tab switches as soon as it is pressed, not on
         // release.
-        if(motionevent.getAction() == 0)
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
         {
-            NavigationTabItemVo tag = (NavigationTabItemVo)view.getTag(0x7f07001d);
+            NavigationTabItemVo tag = (NavigationTabItemVo)view.getTag(R.string.tab_item);
             // An item not found in the tab list gives index -1.
             NavigationTab2.setCurrentIndex(tab, NavigationTab2.getTabItems(tab).indexOf(tag));
             String s = tag.getnPageId();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.cyrenia.ckj10033350.HQCHApplication;
 import cn.cyrenia.vertify.activity.free.dyn.DynLogin;
 
@@ -30,12 +32,12 @@ public final class UserInfoRunnable
             // screen stays open and a failure toast shows.
             HQCHApplication.userPic = localJSONObject.getString("figureurl_qq_1");
             HQCHApplication.userName = localJSONObject.getString("nickname");
-            HQCHApplication.instance.initToast("登录成功", 0);
+            HQCHApplication.instance.initToast("登录成功", Toast.LENGTH_SHORT);
             this.login.setResult(1);
             this.login.finish();
         } catch (JSONException localJSONException)
         {
-            HQCHApplication.instance.initToast("登录失败", 0);
+            HQCHApplication.instance.initToast("登录失败", Toast.LENGTH_SHORT);
             localJSONException.printStackTrace();
         }
     }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.cyrenia.ckj10033350.HQCHApplication;
+import cn.cyrenia.ckj10033350.R;
 import cn.cyrenia.mcd.util.FunctionPublic;
 import cn.cyrenia.mcd.vo.navigation.NavigationTabItemVo;
 import cn.cyrenia.mcd.vo.navigation.NavigationTabVo;
@@ -63,7 +64,7 @@ public class NavigationTab2 extends LinearLayout
             holder.label.setText(item.getnName());
             holder.layout.addView(holder.icon);
             holder.layout.addView(holder.label);
-            holder.layout.setTag(0x7f07001d, item);
+            holder.layout.setTag(R.string.tab_item, item);
             holder.layout.setOnTouchListener(new TabItemTouchListener(this));
             row.addView(holder.layout, new LayoutParams(itemWidth, LayoutParams.WRAP_CONTENT));
             holders.add(holder);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10033350.HQCHApplication;
 import cn.cyrenia.ckj10033350.R;
@@ -252,7 +253,7 @@ public class DynComment extends Activity
         }
         else
         {
-            HQCHApplication.instance.initToast("请输入您的评论", 0);
+            HQCHApplication.instance.initToast("请输入您的评论", Toast.LENGTH_SHORT);
         }
     }
 
@@ -403,7 +404,7 @@ public class DynComment extends Activity
             // Blank input is rejected before the login check, so blank text never opens login.
             if ("".equals(DynComment.getEditText(activity).getText().toString().trim()))
             {
-                HQCHApplication.instance.initToast("\u8BF7\u8F93\u5165\u8BC4\u8BBA", 0);
+                HQCHApplication.instance.initToast("\u8BF7\u8F93\u5165\u8BC4\u8BBA", Toast.LENGTH_SHORT);
             }
             else if (HQCHApplication.userId != null)
             {
@@ -411,7 +412,7 @@ public class DynComment extends Activity
             }
             else
             {
-                HQCHApplication.instance.initToast("\u8BF7\u767B\u5F55\u540E\u53D1\u8868\u8BC4\u8BBA", 0);
+                HQCHApplication.instance.initToast("\u8BF7\u767B\u5F55\u540E\u53D1\u8868\u8BC4\u8BBA", Toast.LENGTH_SHORT);
                 Intent intent = new Intent(activity, DynLogin.class);
                 // Request code 1 must match the check in onActivityResult, which submits the comment
                 // after a successful login.
