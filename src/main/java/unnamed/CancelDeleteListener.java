@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 /**
  * Negative button of the delete dialog; it does nothing, so the comment is kept.
  */
-final class CancelDeleteListener implements android.content.DialogInterface.OnClickListener
+final class CancelDeleteListener implements DialogInterface.OnClickListener
 {
     final DynCommentItemClickListener owner;
 
-    CancelDeleteListener(DynCommentItemClickListener itemclicklistener)
+    CancelDeleteListener(DynCommentItemClickListener itemClickListener)
     {
-        owner = itemclicklistener;
+        owner = itemClickListener;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 }

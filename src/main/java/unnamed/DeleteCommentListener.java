@@ -3,26 +3,25 @@ package unnamed;
 import android.content.DialogInterface;
 
 import cn.cyrenia.ckj10033350.HQCHApplication;
-import cn.cyrenia.mcd.vo.dyn.DynCommentReturnVo;
 import cn.cyrenia.vertify.activity.free.dyn.DynComment;
 
 /**
  * Positive button of the delete dialog; position is the clicked list position, one above the item
  * index.
  */
-final class DeleteCommentListener implements android.content.DialogInterface.OnClickListener
+final class DeleteCommentListener implements DialogInterface.OnClickListener
 {
     final DynCommentItemClickListener owner;
     final int position;
 
-    DeleteCommentListener(DynCommentItemClickListener itemclicklistener, int i)
+    DeleteCommentListener(DynCommentItemClickListener itemClickListener, int position)
     {
-        owner = itemclicklistener;
-        position = i;
+        owner = itemClickListener;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // The loading dialog is created only once and reused after that.
         if(DynComment.getDialog(owner.comment) == null)
@@ -30,6 +29,6 @@ final class DeleteCommentListener implements android.content.DialogInterface.OnC
         // The index is stored before the request, so a success result removes this same entry.
         DynComment.setDelPosition(owner.comment, position - 1);
         DynComment.getDialog(owner.comment).show();
-        DynComment.removeComment(owner.comment, 4, ((DynCommentReturnVo)DynComment.getItemList(owner.comment).get(position - 1)).getId());
+        DynComment.removeComment(owner.comment, 4, DynComment.getItemList(owner.comment).get(position - 1).getId());
     }
 }

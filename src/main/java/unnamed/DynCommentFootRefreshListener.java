@@ -1,9 +1,10 @@
 package unnamed;
 
+import cn.cyrenia.mcd.widget.PullDownListView3;
 import cn.cyrenia.vertify.activity.free.dyn.DynComment;
 
 public final class DynCommentFootRefreshListener
-        implements cn.cyrenia.mcd.widget.PullDownListView3.OnFootRefreshListener3
+        implements PullDownListView3.OnFootRefreshListener3
 {
     final DynComment comment;
 

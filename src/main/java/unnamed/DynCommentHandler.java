@@ -7,6 +7,7 @@ import android.widget.Toast;
 import cn.cyrenia.ckj10033350.HQCHApplication;
 import cn.cyrenia.ckj10033350.R;
 import cn.cyrenia.mcd.util.jsonparse.JsonParserDyn;
+import cn.cyrenia.mcd.vo.dyn.DynCommentReturnVo;
 import cn.cyrenia.vertify.activity.free.dyn.DynComment;
 import cn.cyrenia.vertify.adapter.DynCommentAdapter;
 
@@ -34,8 +35,7 @@ public final class DynCommentHandler extends Handler
     public final void handleMessage(Message message)
     {
         super.handleMessage(message);
-        message.getData();
-        String s = message.getData().getString("soresult");
+        String result = message.getData().getString("soresult");
         switch(message.what)
         {
         case 1:
@@ -43,7 +43,7 @@ public final class DynCommentHandler extends Handler
             DynComment.getListView(comment).onFootRefreshComplete();
             // "000" or "404" before any adapter exists shows the reload view. Once an adapter
             // exists, these replies go on to parsing.
-            if(DynComment.getAdapter(comment) == null && ("000".equals(s) || "404".equals(s)))
+            if(DynComment.getAdapter(comment) == null && ("000".equals(result) || "404".equals(result)))
             {
                 DynComment.getLoadProgress(comment).show(R.string.load_fail, true, false, "255");
                 DynComment.getLoadProgress(comment).setInterfaceRef(new CommentReloadListener(this));
@@ -51,13 +51,13 @@ public final class DynCommentHandler extends Handler
             }
             DynComment.getLoadProgress(comment).hidden();
             Type type = (new CommentListToken(this)).getType();
-            DynComment.setTempItemList(comment, JsonParserDyn.parseJson2List(s, type));
+            DynComment.setTempItemList(comment, JsonParserDyn.parseJson2List(result, type));
             // A failed or empty parse leaves the list and the page unchanged.
             if(DynComment.getTempItemList(comment) != null && DynComment.getTempItemList(comment).size() > 0)
             {
                 // The list is created on the first page that has items.
                 if(DynComment.getItemList(comment) == null)
-                    DynComment.setItemList(comment, new ArrayList());
+                    DynComment.setItemList(comment, new ArrayList<DynCommentReturnVo>());
                 DynComment.getItemList(comment).addAll(DynComment.getTempItemList(comment));
                 // The page only advances when items came back, so an empty page is asked for again
                 // next time.
@@ -78,18 +78,18 @@ public final class DynCommentHandler extends Handler
         case 2:
         {
             DynComment.getDialog(comment).dismiss();
-            String s2 = null;
+            String retFlag = null;
             try
             {
-                // Any parse failure leaves s2 null, which is treated as failure.
-                s2 = ((JsonObject)(new JsonParser()).parse(s)).get("retFlag").getAsString();
+                // Any parse failure leaves retFlag null, which is treated as failure.
+                retFlag = ((JsonObject)(new JsonParser()).parse(result)).get("retFlag").getAsString();
             }
-            catch(Exception _ex)
+            catch(Exception e)
             {
             }
             // retFlag "1" means success. The reply head is cleared, the list reloads from page 1,
             // and the activity returns result 1 and finishes.
-            if("1".equals(s2))
+            if("1".equals(retFlag))
             {
                 DynComment.setRepLayHead(comment, null);
                 DynComment.getListView(comment).autoHeadRefresh();
@@ -109,10 +109,10 @@ public final class DynCommentHandler extends Handler
         {
             DynComment.getListView(comment).onHeadRefreshComplete();
             // "000" and "404" keep the current list as it is.
-            if(!"000".equals(s) && !"404".equals(s))
+            if(!"000".equals(result) && !"404".equals(result))
             {
-                Type type1 = (new CommentHeadListToken(this)).getType();
-                DynComment.setTempItemList(comment, JsonParserDyn.parseJson2List(s, type1));
+                Type type = (new CommentHeadListToken(this)).getType();
+                DynComment.setTempItemList(comment, JsonParserDyn.parseJson2List(result, type));
                 // The list is cleared before the refill, so an empty reply leaves it empty.
                 DynComment.getItemList(comment).clear();
                 if(DynComment.getTempItemList(comment) != null && DynComment.getTempItemList(comment).size() > 0)
@@ -130,15 +130,15 @@ public final class DynCommentHandler extends Handler
         case 4:
         {
             DynComment.getDialog(comment).dismiss();
-            String s1 = null;
+            String retFlag = null;
             try
             {
-                s1 = ((JsonObject)(new JsonParser()).parse(s)).get("retFlag").getAsString();
+                retFlag = ((JsonObject)(new JsonParser()).parse(result)).get("retFlag").getAsString();
             }
-            catch(Exception _ex)
+            catch(Exception e)
             {
             }
-            if("1".equals(s1))
+            if("1".equals(retFlag))
             {
                 // Removes the index stored by the delete dialog; the list only changes after
                 // retFlag "1".

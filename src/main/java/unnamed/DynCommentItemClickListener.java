@@ -7,12 +7,11 @@ import android.widget.Toast;
 
 import cn.cyrenia.ckj10033350.HQCHApplication;
 import cn.cyrenia.ckj10033350.R;
-import cn.cyrenia.mcd.vo.dyn.DynCommentReturnVo;
 import cn.cyrenia.mcd.widget.PhoneDialog;
 import cn.cyrenia.vertify.activity.free.dyn.DynComment;
 import cn.cyrenia.vertify.activity.free.dyn.DynLogin;
 
-public final class DynCommentItemClickListener implements android.widget.AdapterView.OnItemClickListener
+public final class DynCommentItemClickListener implements AdapterView.OnItemClickListener
 {
     final DynComment comment;
 
@@ -22,16 +21,16 @@ public final class DynCommentItemClickListener implements android.widget.Adapter
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, final int position, long l)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // A null userId means no login, so the login screen opens with request code 2.
         if(HQCHApplication.userId != null)
-            if(!HQCHApplication.userId.equals(((DynCommentReturnVo)DynComment.getItemList(comment).get(position - 1)).getUserId()))
+            if(!HQCHApplication.userId.equals(DynComment.getItemList(comment).get(position - 1).getUserId()))
             {
                 // The reply head is "<own name>回复<author>: ", and the hint is the same without the
                 // own name.
-                DynComment.setRepLayHead(comment, (new StringBuilder(String.valueOf(HQCHApplication.userName))).append("回复").append(((DynCommentReturnVo)DynComment.getItemList(comment).get(position - 1)).getUserName()).append(": ").toString());
-                DynComment.getEditText(comment).setHint((new StringBuilder("回复")).append(((DynCommentReturnVo)DynComment.getItemList(comment).get(position - 1)).getUserName()).append(": ").toString());
+                DynComment.setRepLayHead(comment, HQCHApplication.userName + "回复" + DynComment.getItemList(comment).get(position - 1).getUserName() + ": ");
+                DynComment.getEditText(comment).setHint("回复" + DynComment.getItemList(comment).get(position - 1).getUserName() + ": ");
                 DynComment.getBtnClose(comment).setVisibility(View.VISIBLE);
             } else
             {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import cn.cyrenia.mcd.widget.PullDownListView3;
 import cn.cyrenia.vertify.activity.free.dyn.DynComment;
 
-public final class DynCommentRefreshListener implements cn.cyrenia.mcd.widget.PullDownListView3.OnRefreshListener3
+public final class DynCommentRefreshListener implements PullDownListView3.OnRefreshListener3
 {
     final DynComment comment;
 
