@@ -22,13 +22,13 @@ public class BaseQqListener
     }
 
     @Override
-    public void onComplete(JSONObject paramJSONObject)
+    public void onComplete(JSONObject response)
     {
-        handleResult(paramJSONObject);
+        handleResult(response);
     }
 
     @Override
-    public void onError(UiError paramUiError)
+    public void onError(UiError error)
     {
     }
 
@@ -37,7 +37,7 @@ public class BaseQqListener
     {
     }
 
-    protected void handleResult(JSONObject paramJSONObject)
+    protected void handleResult(JSONObject response)
     {
     }
 }

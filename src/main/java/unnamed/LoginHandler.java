@@ -22,7 +22,6 @@ public final class LoginHandler extends Handler {
 	public final void handleMessage(Message msg) {
 
 		super.handleMessage(msg);
-		msg.getData();
 		String result = msg.getData().getString("soresult");
 		switch (msg.what) {
 		case 1:// 得到接口标识
@@ -43,7 +42,7 @@ public final class LoginHandler extends Handler {
 			// parsed.
 			DynLogin.setFinish(this.login, true);
 			DynLogin.getLoadDialog(this.login).dismiss();
-			DynLogin.setLoginVo(this.login, (DynLoginReturnVo) JsonParserDyn
+			DynLogin.setLoginVo(this.login, JsonParserDyn
 							.parseJson2Vo(result, DynLoginReturnVo.class));// 解析登录返回信息
 			if (DynLogin.getLoginVo(this.login) != null) {
 				// Only retFlag "1" counts as success. Any other flag, or a null parse, shows the
@@ -73,18 +72,15 @@ public final class LoginHandler extends Handler {
 		case 3:
 			// 解析返回的json直接拿到用户数据
 			DynLogin.getLoadDialog(this.login).dismiss();
-			JsonParser jsonparser = null;
-			JsonObject parse = null;
 			try {
-				jsonparser = new JsonParser();
 				// A reply that is not a JSON object, or one missing "id", "name" or
 				// "profile_image_url", throws and is handled below as a failed login.
-				parse = (JsonObject) jsonparser.parse(result);
-				String userId = parse.get("id").getAsString();
+				JsonObject user = (JsonObject) new JsonParser().parse(result);
+				String userId = user.get("id").getAsString();
 				if (userId != null) {
 					HQCHApplication.userId = userId;
-					HQCHApplication.userName = parse.get("name").getAsString();
-					HQCHApplication.userPic = parse.get("profile_image_url")
+					HQCHApplication.userName = user.get("name").getAsString();
+					HQCHApplication.userPic = user.get("profile_image_url")
 							.getAsString();
 					HQCHApplication.instance.initToast("登录成功",
 							Toast.LENGTH_SHORT);

@@ -10,23 +10,20 @@ import org.json.JSONObject;
 
 public final class QqLoginListener extends BaseQqListener
 {
-	final DynLogin login2;
-
-	public QqLoginListener(DynLogin paramDynLogin)
+	public QqLoginListener(DynLogin login)
 	{
-		super(paramDynLogin);
-		this.login2 = paramDynLogin;
+		super(login);
 	}
 
 	@Override
-	protected final void handleResult(JSONObject paramJSONObject)
+	protected final void handleResult(JSONObject response)
 	{
 		try
 		{
 			// The QQ openid becomes the app's userId. If "openid" is missing, a failure toast
 			// shows and no user info is fetched.
-			HQCHApplication.userId = paramJSONObject.getString("openid");
-			DynLogin.clickUserInfo(this.login2);
+			HQCHApplication.userId = response.getString("openid");
+			DynLogin.clickUserInfo(this.login);
 		} catch (JSONException e)
 		{
 			e.printStackTrace();

@@ -21,24 +21,19 @@ public final class QqRequestListener
         implements IRequestListener {
     final DynLogin login;
     String scope;
-    private Boolean needReAuth;
+    private boolean needReAuth;
 
-    /**
-     * The given scope replaces the default "all", and needReAuth the default false.
-     */
     public QqRequestListener(DynLogin login, String scope, boolean needReAuth) {
         this.login = login;
-        this.scope = "all";
-        this.needReAuth = Boolean.valueOf(false);
         this.scope = scope;
-        this.needReAuth = Boolean.valueOf(needReAuth);
+        this.needReAuth = needReAuth;
     }
 
     /**
      * 请求完成
      */
     @Override
-    public final void onComplete(final JSONObject response, Object paramObject) {
+    public final void onComplete(JSONObject response, Object state) {
         // Every response is posted first, whatever its ret value.
         DynLogin.postResult(this.login, "IRequestListener.onComplete:", response.toString());
         try {
@@ -46,57 +41,57 @@ public final class QqRequestListener
 		     * 针对错误代码 ret 为 100030 时，需要进行重登录
 			 */
             if ((response.getInt("ret") == 100030)
-                    && (this.needReAuth.booleanValue())) {
+                    && this.needReAuth) {
                 // The re-auth is posted through runOnUiThread, so reAuth is called on the main
                 // thread.
                 ReAuthRunnable reAuthRunnable = new ReAuthRunnable(this);
                 this.login.runOnUiThread(reAuthRunnable);
             }
-        } catch (JSONException localJSONException) {
+        } catch (JSONException e) {
             // A response without an integer "ret" is only logged.
-            localJSONException.printStackTrace();
+            e.printStackTrace();
         }
     }
 
     @Override
-    public final void onIOException(IOException paramIOException, Object paramObject) {
+    public final void onIOException(IOException e, Object state) {
         // Each failure callback only posts a label and the exception text through postResult;
         // nothing is retried.
-        DynLogin.postResult(this.login, "IRequestListener.onIOException:", paramIOException.getMessage());
+        DynLogin.postResult(this.login, "IRequestListener.onIOException:", e.getMessage());
     }
 
     @Override
-    public final void onMalformedURLException(MalformedURLException paramMalformedURLException, Object paramObject) {
-        DynLogin.postResult(this.login, "IRequestListener.onMalformedURLException", paramMalformedURLException.toString());
+    public final void onMalformedURLException(MalformedURLException e, Object state) {
+        DynLogin.postResult(this.login, "IRequestListener.onMalformedURLException", e.toString());
     }
 
     @Override
-    public final void onJSONException(JSONException paramJSONException, Object paramObject) {
-        DynLogin.postResult(this.login, "IRequestListener.onJSONException:", paramJSONException.getMessage());
+    public final void onJSONException(JSONException e, Object state) {
+        DynLogin.postResult(this.login, "IRequestListener.onJSONException:", e.getMessage());
     }
 
     @Override
-    public final void onConnectTimeoutException(ConnectTimeoutException paramConnectTimeoutException, Object paramObject) {
-        DynLogin.postResult(this.login, "IRequestListener.onConnectTimeoutException:", paramConnectTimeoutException.getMessage());
+    public final void onConnectTimeoutException(ConnectTimeoutException e, Object state) {
+        DynLogin.postResult(this.login, "IRequestListener.onConnectTimeoutException:", e.getMessage());
     }
 
     @Override
-    public final void onSocketTimeoutException(SocketTimeoutException paramSocketTimeoutException, Object paramObject) {
-        DynLogin.postResult(this.login, "IRequestListener.SocketTimeoutException:", paramSocketTimeoutException.getMessage());
+    public final void onSocketTimeoutException(SocketTimeoutException e, Object state) {
+        DynLogin.postResult(this.login, "IRequestListener.SocketTimeoutException:", e.getMessage());
     }
 
     @Override
-    public final void onUnknowException(Exception paramException, Object paramObject) {
-        DynLogin.postResult(this.login, "IRequestListener.onUnknowException:", paramException.getMessage());
+    public final void onUnknowException(Exception e, Object state) {
+        DynLogin.postResult(this.login, "IRequestListener.onUnknowException:", e.getMessage());
     }
 
     @Override
-    public final void onHttpStatusException(HttpStatusException paramHttpStatusException, Object paramObject) {
-        DynLogin.postResult(this.login, "IRequestListener.HttpStatusException:", paramHttpStatusException.getMessage());
+    public final void onHttpStatusException(HttpStatusException e, Object state) {
+        DynLogin.postResult(this.login, "IRequestListener.HttpStatusException:", e.getMessage());
     }
 
     @Override
-    public final void onNetworkUnavailableException(NetworkUnavailableException paramNetworkUnavailableException, Object paramObject) {
-        DynLogin.postResult(this.login, "IRequestListener.onNetworkUnavailableException:", paramNetworkUnavailableException.getMessage());
+    public final void onNetworkUnavailableException(NetworkUnavailableException e, Object state) {
+        DynLogin.postResult(this.login, "IRequestListener.onNetworkUnavailableException:", e.getMessage());
     }
 }

@@ -12,11 +12,9 @@ final class ReAuthRunnable
 
     @Override
     public final void run() {
-        DynLogin localDynLogin = this.listener.login;
-        String scope = this.listener.scope;
-        BaseQqListener loginUiListener = new BaseQqListener(this.listener.login);
         // Re-authorizes with the listener's scope. The result goes to a BaseQqListener whose
         // callbacks do nothing.
-        DynLogin.getTencent(this.listener.login).reAuth(localDynLogin, scope, loginUiListener);
+        DynLogin.getTencent(this.listener.login).reAuth(this.listener.login, this.listener.scope,
+                new BaseQqListener(this.listener.login));
     }
 }

@@ -14,10 +14,10 @@ public final class UserInfoRunnable
     final String json;
     final DynLogin login;
 
-    public UserInfoRunnable(DynLogin paramDynLogin, String string)
+    public UserInfoRunnable(DynLogin login, String json)
     {
-        this.login = paramDynLogin;
-        this.json = string;
+        this.login = login;
+        this.json = json;
     }
 
     @Override
@@ -27,18 +27,18 @@ public final class UserInfoRunnable
         DynLogin.getLoadDialog(this.login).dismiss();
         try
         {
-            JSONObject localJSONObject = new JSONObject(this.json);
+            JSONObject user = new JSONObject(this.json);
             // Both keys must be present. If "nickname" is missing, userPic is already set, the
             // screen stays open and a failure toast shows.
-            HQCHApplication.userPic = localJSONObject.getString("figureurl_qq_1");
-            HQCHApplication.userName = localJSONObject.getString("nickname");
+            HQCHApplication.userPic = user.getString("figureurl_qq_1");
+            HQCHApplication.userName = user.getString("nickname");
             HQCHApplication.instance.initToast("登录成功", Toast.LENGTH_SHORT);
             this.login.setResult(1);
             this.login.finish();
-        } catch (JSONException localJSONException)
+        } catch (JSONException e)
         {
             HQCHApplication.instance.initToast("登录失败", Toast.LENGTH_SHORT);
-            localJSONException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -16,22 +16,22 @@ import cn.cyrenia.vertify.activity.free.dyn.DynLogin;
 public final class WeiboAuthListener implements WeiboDialogListener {
     final DynLogin login;
 
-    public WeiboAuthListener(DynLogin paramDynLogin) {
-        this.login = paramDynLogin;
+    public WeiboAuthListener(DynLogin login) {
+        this.login = login;
     }
 
     @Override
-    public final void onComplete(Bundle paramBundle) {
+    public final void onComplete(Bundle values) {
         // The token is stored first and then read back, so accessToken is built from the stored
         // value.
-        String token = paramBundle.getString("access_token");
+        String token = values.getString("access_token");
         AuthoSharePreference.putToken(this.login, token);
-        String _token = AuthoSharePreference.getToken(this.login);
+        String storedToken = AuthoSharePreference.getToken(this.login);
 
 		/*
          * 设置 DynLogin 的 accessToken，通过本地缓存进行传递。
 		 */
-        this.login.accessToken = new AccessToken(_token,
+        this.login.accessToken = new AccessToken(storedToken,
                 "YOUR_APP_SECRET");
 		/*
 		 * WeiboSDK 的实例是单例的。
@@ -39,14 +39,14 @@ public final class WeiboAuthListener implements WeiboDialogListener {
         this.login.weibo = Weibo.getInstance();
         this.login.weibo.setAccessToken(this.login.accessToken);
 
-        String expires = paramBundle.getString("expires_in");
+        String expires = values.getString("expires_in");
         AuthoSharePreference.putExpires(this.login, expires);
 
-        String remind = paramBundle.getString("remind_in");
+        String remind = values.getString("remind_in");
         AuthoSharePreference.putRemind(this.login, remind);
 
         // The uid is kept on the login screen and also stored in preferences.
-        this.login.sinaUid = paramBundle.getString("uid");
+        this.login.sinaUid = values.getString("uid");
         AuthoSharePreference.putUid(this.login, this.login.sinaUid);
         DynLogin.markSinaBound(this.login);
         // The bind time is the current time in milliseconds, saved to preferences as well.
@@ -60,14 +60,14 @@ public final class WeiboAuthListener implements WeiboDialogListener {
     }
 
     @Override
-    public final void onWeiboException(WeiboException paramWeiboException) {
+    public final void onWeiboException(WeiboException e) {
         // The error callbacks only show a toast; no value is stored.
-        this.login.showShortToast("Auth exception : " + paramWeiboException.getMessage());
+        this.login.showShortToast("Auth exception : " + e.getMessage());
     }
 
     @Override
-    public final void onError(DialogError paramDialogError) {
-        this.login.showShortToast("Auth error : " + paramDialogError.getMessage());
+    public final void onError(DialogError e) {
+        this.login.showShortToast("Auth error : " + e.getMessage());
     }
 
     @Override
