@@ -24,14 +24,14 @@ public final class LocationReceiver
         {
             SaveLogRequest logRequest = new SaveLogRequest();
             // Sent as "latitude,longitude".
-            logRequest.subLocation((new StringBuilder(String.valueOf(location.getLatitude()))).append(",").append(location.getLongitude()).toString());
+            logRequest.subLocation(location.getLatitude() + "," + location.getLongitude());
             // The client stops after the first non-null fix, so logging happens once.
             activity.mLocationClient.stop();
         }
     }
 
     @Override
-    public final void onReceivePoi(BDLocation bdlocation)
+    public final void onReceivePoi(BDLocation location)
     {
         // The POI callback stops the client without logging anything.
         activity.mLocationClient.stop();

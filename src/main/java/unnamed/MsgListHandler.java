@@ -20,7 +20,6 @@ public final class MsgListHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		msg.getData();
 		String result = msg.getData().getString("soresult");//获取请求到的结果
         switch (msg.what) {
         case 1:
@@ -60,7 +59,7 @@ public final class MsgListHandler extends Handler {
 				if (DynMsgList5002.getItemList(this.list)!=null&&DynMsgList5002.getItemList(this.list).size()>0) {
 					// The total count is read from the first item and compared with the number of
 					// rows loaded.
-					this.list.onFootNodata(((DynMsgListReturn5002Vo) DynMsgList5002.getItemList(this.list).get(0)).getCount(),
+					this.list.onFootNodata(DynMsgList5002.getItemList(this.list).get(0).getCount(),
 									DynMsgList5002.getItemList(this.list).size());
 				} else {
 					this.list.onFootNodata(0, 0);
@@ -90,7 +89,7 @@ public final class MsgListHandler extends Handler {
 			}
 			
 			if (DynMsgList5002.getItemList(this.list)!=null&&DynMsgList5002.getItemList(this.list).size()>0) {
-				this.list.onFootNodata(((DynMsgListReturn5002Vo) DynMsgList5002.getItemList(this.list).get(0)).getCount(),
+				this.list.onFootNodata(DynMsgList5002.getItemList(this.list).get(0).getCount(),
 						DynMsgList5002.getItemList(this.list).size());
 			} else {
 				this.list.onFootNodata(0, 0);

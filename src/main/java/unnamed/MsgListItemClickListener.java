@@ -9,8 +9,6 @@ import cn.cyrenia.ckj10033350.HQCHApplication;
 import cn.cyrenia.vertify.activity.free.dyn.DynMsgList5002;
 import cn.cyrenia.vertify.activity.free.dyn.DynRssWebView;
 
-import java.io.Serializable;
-
 /**
  * Opens the tapped message in DynRssWebView with type 2. The list item is passed serialized under
  * "vo" inside the "bund" bundle.
@@ -26,7 +24,7 @@ public final class MsgListItemClickListener implements AdapterView.OnItemClickLi
 		intent.putExtra("type", 2);
 		Bundle bundle = new Bundle();
 		// Positions are one ahead of the item list, so position 1 reads item 0.
-		bundle.putSerializable("vo", (Serializable)DynMsgList5002.getItemList(this.list).get(position-1));
+		bundle.putSerializable("vo", DynMsgList5002.getItemList(this.list).get(position-1));
 		intent.putExtra("bund", bundle);
 		HQCHApplication.mainActivity.startActivity(intent);
 		

@@ -16,7 +16,6 @@ public final class RssHandler extends Handler {
 
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		msg.getData();
 		String result = msg.getData().getString("soresult");
 		switch (msg.what) {
 		case 1:

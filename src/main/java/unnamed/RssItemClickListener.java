@@ -9,8 +9,6 @@ import cn.cyrenia.ckj10033350.HQCHApplication;
 import cn.cyrenia.vertify.activity.free.dyn.DynRss5003;
 import cn.cyrenia.vertify.activity.free.dyn.DynRssWebView;
 
-import java.io.Serializable;
-
 /**
  * Opens the tapped feed entry in DynRssWebView with type 1, which the viewer can tell apart from
  * message-list items (type 2).
@@ -30,7 +28,7 @@ public final class RssItemClickListener implements AdapterView.OnItemClickListen
 		intent.putExtra("type", 1);
 		Bundle bundle = new Bundle();
 		// Positions are one ahead of the item list, so position 1 reads item 0.
-		bundle.putSerializable("vo", (Serializable)DynRss5003.getItemList(this.rss).get(position-1));
+		bundle.putSerializable("vo", DynRss5003.getItemList(this.rss).get(position-1));
 		intent.putExtra("bund", bundle);
 		HQCHApplication.mainActivity.startActivity(intent);
 		

@@ -19,12 +19,11 @@ public final class RssWebViewHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		msg.getData();
 		String result = msg.getData().getString("soresult");
 		switch (msg.what) {
 		case 1://初次加载结果返回，解析json，显示网页内容
 			try {
-				DynRssWebView.setMsgVo(this.view, (DynMsgListReturn5002Vo) JsonParserDyn.parseJson2Vo(result, DynMsgListReturn5002Vo.class));
+				DynRssWebView.setMsgVo(this.view, JsonParserDyn.parseJson2Vo(result, DynMsgListReturn5002Vo.class));
 				JsonParser parser = new JsonParser();
 				JsonObject jsonObj = (JsonObject) parser.parse(result);
 				// result is reused to hold retFlag. A parse error sets it to "", so the failure

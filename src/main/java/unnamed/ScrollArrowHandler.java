@@ -13,9 +13,9 @@ public final class ScrollArrowHandler extends Handler
 
     final NavigationTab2 tab;
 
-    public ScrollArrowHandler(NavigationTab2 navigationtab)
+    public ScrollArrowHandler(NavigationTab2 navigationTab)
     {
-        tab = navigationtab;
+        tab = navigationTab;
     }
 
     @Override

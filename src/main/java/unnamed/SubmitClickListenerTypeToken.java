@@ -14,7 +14,6 @@ import java.util.ArrayList;
 public final class SubmitClickListenerTypeToken extends TypeToken<ArrayList<Dyn5001Item2Vo>> {
 	
 	public SubmitClickListenerTypeToken(DynMsgSubmit5001.MyonClickListener listener) {
-		super();
 		this.listener = listener;
 	}
 

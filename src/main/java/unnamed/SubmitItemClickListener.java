@@ -19,13 +19,12 @@ public final class SubmitItemClickListener implements android.content.DialogInte
 		// The view id is reused to remember the chosen index.
 		view.setId(which);
 		// The chosen item's id is stored as tagView's tag.
-		tagView.setTag(((Dyn5001Item2Vo) this.list.get(which)).getId());
+		tagView.setTag(this.list.get(which).getId());
 		dialog.dismiss();
 	}
 	
 	public SubmitItemClickListener(DynMsgSubmit5001 submit, TextView view,
-			String[] items, TextView tagView, ArrayList list) {
-		super();
+			String[] items, TextView tagView, ArrayList<Dyn5001Item2Vo> list) {
 		this.submit = submit;
 		this.view = view;
 		this.items = items;
@@ -37,6 +36,6 @@ public final class SubmitItemClickListener implements android.content.DialogInte
 	final TextView view;
 	final String[] items;
 	final TextView tagView;
-	final ArrayList list;
+	final ArrayList<Dyn5001Item2Vo> list;
 
 }

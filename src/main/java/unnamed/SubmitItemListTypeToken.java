@@ -12,7 +12,6 @@ import java.util.ArrayList;
  */
 public final class SubmitItemListTypeToken extends TypeToken<ArrayList<Dyn5001Item2Vo>> {
 	public SubmitItemListTypeToken(DynMsgSubmit5001 submit) {
-		super();
 		this.submit = submit;
 	}
 

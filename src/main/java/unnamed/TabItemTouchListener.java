@@ -12,27 +12,27 @@ public final class TabItemTouchListener implements View.OnTouchListener
 {
     final NavigationTab2 tab;
 
-    public TabItemTouchListener(NavigationTab2 tabTab)
+    public TabItemTouchListener(NavigationTab2 navigationTab)
     {
-        tab = tabTab;
+        tab = navigationTab;
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         // Acts only on ACTION_DOWN, so the tab switches as soon as it is pressed, not on
         // release.
-        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
+        if(event.getAction() == MotionEvent.ACTION_DOWN)
         {
             NavigationTabItemVo tag = (NavigationTabItemVo)view.getTag(R.string.tab_item);
             // An item not found in the tab list gives index -1.
             NavigationTab2.setCurrentIndex(tab, NavigationTab2.getTabItems(tab).indexOf(tag));
-            String s = tag.getnPageId();
-            if(s != null)
+            String pageId = tag.getnPageId();
+            if(pageId != null)
             {
-                NavigationTab2.setCurrentPageId(tab, s);
+                NavigationTab2.setCurrentPageId(tab, pageId);
                 tab.updateTabBar();
-                HQCHApplication.mainActivity.pageGroup.goNextPage(s, s, false, tag.getnPageType(), "");
+                HQCHApplication.mainActivity.pageGroup.goNextPage(pageId, pageId, false, tag.getnPageType(), "");
             } else
             {
                 tab.updateTabBar();
