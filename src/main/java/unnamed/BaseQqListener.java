@@ -22,13 +22,13 @@ public class BaseQqListener
     }
 
     @Override
-    public void onComplete(JSONObject response)
+    public void onComplete(JSONObject paramJSONObject)
     {
-        handleResult(response);
+        handleResult(paramJSONObject);
     }
 
     @Override
-    public void onError(UiError error)
+    public void onError(UiError paramUiError)
     {
     }
 
@@ -37,7 +37,7 @@ public class BaseQqListener
     {
     }
 
-    protected void handleResult(JSONObject response)
+    protected void handleResult(JSONObject paramJSONObject)
     {
     }
 }

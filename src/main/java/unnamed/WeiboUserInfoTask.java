@@ -20,36 +20,36 @@ public final class WeiboUserInfoTask
     final String source;
     final Weibo weibo;
 
-    public WeiboUserInfoTask(DynLogin login, String uid,
-                             String token, String appKey, Weibo weibo) {
-        this.login = login;
-        this.uid = uid;
-        this.token = token;
-        this.source = appKey;
-        this.weibo = weibo;
+    public WeiboUserInfoTask(DynLogin paramDynLogin, String info_uid,
+                             String info_token, String info_appkey, Weibo weibo_SINA) {
+        this.login = paramDynLogin;
+        this.uid = info_uid;
+        this.token = info_token;
+        this.source = info_appkey;
+        this.weibo = weibo_SINA;
     }
 
     // UserInfo(token+uid)
     @Override
     public final void run() {
         try {
-            WeiboParameters params = new WeiboParameters();
-            params.add("uid", this.uid);
-            params.add("access_token", this.token);
-            params.add("source", this.source);
+            WeiboParameters localWeiboParameters = new WeiboParameters();
+            localWeiboParameters.add("uid", this.uid);
+            localWeiboParameters.add("access_token", this.token);
+            localWeiboParameters.add("source", this.source);
             String url = Weibo.SERVER + "users/show.json";
-            String result = Utility.openUrl(DynLogin.getContext(this.login),
+            String str = Utility.openUrl(DynLogin.getContext(this.login),
                     url, "GET",
-                    params, this.weibo.getAccessToken());
+                    localWeiboParameters, this.weibo.getAccessToken());
             // Message.obtain takes a message from the Android pool instead of allocating one.
-            Message message = Message.obtain();
-            message.what = 3;
-            Bundle bundle = new Bundle();
-            bundle.putString("soresult", result);
-            message.setData(bundle);
-            DynLogin.getHandler(this.login).sendMessage(message);
-        } catch (Exception e) {
-            e.printStackTrace();
+            Message localMessage = Message.obtain();
+            localMessage.what = 3;
+            Bundle localBundle = new Bundle();
+            localBundle.putString("soresult", str);
+            localMessage.setData(localBundle);
+            DynLogin.getHandler(this.login).sendMessage(localMessage);
+        } catch (Exception localException) {
+            localException.printStackTrace();
             // Without a reply, message 3 still ends the login as failed and closes the loading dialog.
             DynLogin.getHandler(this.login).sendEmptyMessage(3);
         }

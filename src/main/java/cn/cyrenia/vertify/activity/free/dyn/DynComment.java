@@ -223,19 +223,19 @@ public class DynComment extends Activity
         ButtonColorFilter.setButtonFocusChanged(btn_subcomment);//按钮背景色变化
         btn_back = (Button) findViewById(R.id.btn_back);
 
-        btn_back.setOnClickListener(new BackClickListener(this));
+        btn_back.setOnClickListener(new DynCommentBackClickListener(this));
 
         // Starts hidden. A background alpha of 50 out of 255 leaves it mostly transparent.
         btn_close.setVisibility(View.GONE);
         btn_close.getBackground().setAlpha(50);
-        btn_close.setOnClickListener(new CloseReplyClickListener(this));
+        btn_close.setOnClickListener(new DynCommentCloseClickListener(this));
 
         listView = (PullDownListView3) findViewById(R.id.pdListView);
         listView.setonRefreshListener(new DynCommentRefreshListener(this), true);//刷新
         listView.setonFootRefreshListener(new DynCommentFootRefreshListener(this));//加载更多
         listView.setOnItemClickListener(new DynCommentItemClickListener(this));
 
-        btn_subcomment.setOnClickListener(new SubmitClickListener(this));
+        btn_subcomment.setOnClickListener(new DynCommentSubmitClickListener(this));
     }
 
     final void saveComment()
@@ -347,79 +347,4 @@ public class DynComment extends Activity
         }
     }
 
-    // 返回
-    static class BackClickListener implements View.OnClickListener
-    {
-
-        final DynComment activity;
-
-        BackClickListener(DynComment dynComment)
-        {
-            activity = dynComment;
-        }
-
-        @Override
-        public void onClick(View view)
-        {
-            // Back closes the screen and drops any typed comment.
-            activity.finish();
-        }
-    }
-
-    // 取消回复
-    static class CloseReplyClickListener implements View.OnClickListener
-    {
-
-        final DynComment activity;
-
-        CloseReplyClickListener(DynComment dynComment)
-        {
-            activity = dynComment;
-        }
-
-        @Override
-        public void onClick(View view)
-        {
-            // Leaves reply mode. Clearing repLayHead makes the next submission use the user's own
-            // name.
-            DynComment.getEditText(activity).setHint("\u8BC4\u8BBA");
-            DynComment.getEditText(activity).setText("");
-            DynComment.setRepLayHead(activity, null);
-            DynComment.getBtnClose(activity).setVisibility(View.GONE);
-        }
-    }
-
-    // 提交评论
-    static class SubmitClickListener implements View.OnClickListener
-    {
-
-        SubmitClickListener(DynComment dynComment)
-        {
-            activity = dynComment;
-        }
-
-        @Override
-        public void onClick(View view)
-        {
-            // Blank input is rejected before the login check, so blank text never opens login.
-            if ("".equals(DynComment.getEditText(activity).getText().toString().trim()))
-            {
-                HQCHApplication.instance.initToast("\u8BF7\u8F93\u5165\u8BC4\u8BBA", Toast.LENGTH_SHORT);
-            }
-            else if (HQCHApplication.userId != null)
-            {
-                activity.saveComment();
-            }
-            else
-            {
-                HQCHApplication.instance.initToast("\u8BF7\u767B\u5F55\u540E\u53D1\u8868\u8BC4\u8BBA", Toast.LENGTH_SHORT);
-                Intent intent = new Intent(activity, DynLogin.class);
-                // Request code 1 must match the check in onActivityResult, which submits the comment
-                // after a successful login.
-                activity.startActivityForResult(intent, 1);
-            }
-        }
-
-        final DynComment activity;
-    }
 }
