@@ -10,19 +10,19 @@ import org.json.JSONObject;
 
 public final class QqLoginListener extends BaseQqListener
 {
-	public QqLoginListener(DynLogin login)
+	public QqLoginListener(DynLogin paramDynLogin)
 	{
-		super(login);
+		super(paramDynLogin);
 	}
 
 	@Override
-	protected final void handleResult(JSONObject response)
+	protected final void handleResult(JSONObject paramJSONObject)
 	{
 		try
 		{
 			// The QQ openid becomes the app's userId. If "openid" is missing, a failure toast
 			// shows and no user info is fetched.
-			HQCHApplication.userId = response.getString("openid");
+			HQCHApplication.userId = paramJSONObject.getString("openid");
 			DynLogin.clickUserInfo(this.login);
 		} catch (JSONException e)
 		{

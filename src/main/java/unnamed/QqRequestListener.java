@@ -33,7 +33,7 @@ public final class QqRequestListener
      * 请求完成
      */
     @Override
-    public final void onComplete(JSONObject response, Object state) {
+    public final void onComplete(final JSONObject response, Object paramObject) {
         // Every response is posted first, whatever its ret value.
         DynLogin.postResult(this.login, "IRequestListener.onComplete:", response.toString());
         try {
@@ -47,51 +47,51 @@ public final class QqRequestListener
                 ReAuthRunnable reAuthRunnable = new ReAuthRunnable(this);
                 this.login.runOnUiThread(reAuthRunnable);
             }
-        } catch (JSONException e) {
+        } catch (JSONException localJSONException) {
             // A response without an integer "ret" is only logged.
-            e.printStackTrace();
+            localJSONException.printStackTrace();
         }
     }
 
     @Override
-    public final void onIOException(IOException e, Object state) {
+    public final void onIOException(IOException paramIOException, Object paramObject) {
         // Each failure callback only posts a label and the exception text through postResult;
         // nothing is retried.
-        DynLogin.postResult(this.login, "IRequestListener.onIOException:", e.getMessage());
+        DynLogin.postResult(this.login, "IRequestListener.onIOException:", paramIOException.getMessage());
     }
 
     @Override
-    public final void onMalformedURLException(MalformedURLException e, Object state) {
-        DynLogin.postResult(this.login, "IRequestListener.onMalformedURLException", e.toString());
+    public final void onMalformedURLException(MalformedURLException paramMalformedURLException, Object paramObject) {
+        DynLogin.postResult(this.login, "IRequestListener.onMalformedURLException", paramMalformedURLException.toString());
     }
 
     @Override
-    public final void onJSONException(JSONException e, Object state) {
-        DynLogin.postResult(this.login, "IRequestListener.onJSONException:", e.getMessage());
+    public final void onJSONException(JSONException paramJSONException, Object paramObject) {
+        DynLogin.postResult(this.login, "IRequestListener.onJSONException:", paramJSONException.getMessage());
     }
 
     @Override
-    public final void onConnectTimeoutException(ConnectTimeoutException e, Object state) {
-        DynLogin.postResult(this.login, "IRequestListener.onConnectTimeoutException:", e.getMessage());
+    public final void onConnectTimeoutException(ConnectTimeoutException paramConnectTimeoutException, Object paramObject) {
+        DynLogin.postResult(this.login, "IRequestListener.onConnectTimeoutException:", paramConnectTimeoutException.getMessage());
     }
 
     @Override
-    public final void onSocketTimeoutException(SocketTimeoutException e, Object state) {
-        DynLogin.postResult(this.login, "IRequestListener.SocketTimeoutException:", e.getMessage());
+    public final void onSocketTimeoutException(SocketTimeoutException paramSocketTimeoutException, Object paramObject) {
+        DynLogin.postResult(this.login, "IRequestListener.SocketTimeoutException:", paramSocketTimeoutException.getMessage());
     }
 
     @Override
-    public final void onUnknowException(Exception e, Object state) {
-        DynLogin.postResult(this.login, "IRequestListener.onUnknowException:", e.getMessage());
+    public final void onUnknowException(Exception paramException, Object paramObject) {
+        DynLogin.postResult(this.login, "IRequestListener.onUnknowException:", paramException.getMessage());
     }
 
     @Override
-    public final void onHttpStatusException(HttpStatusException e, Object state) {
-        DynLogin.postResult(this.login, "IRequestListener.HttpStatusException:", e.getMessage());
+    public final void onHttpStatusException(HttpStatusException paramHttpStatusException, Object paramObject) {
+        DynLogin.postResult(this.login, "IRequestListener.HttpStatusException:", paramHttpStatusException.getMessage());
     }
 
     @Override
-    public final void onNetworkUnavailableException(NetworkUnavailableException e, Object state) {
-        DynLogin.postResult(this.login, "IRequestListener.onNetworkUnavailableException:", e.getMessage());
+    public final void onNetworkUnavailableException(NetworkUnavailableException paramNetworkUnavailableException, Object paramObject) {
+        DynLogin.postResult(this.login, "IRequestListener.onNetworkUnavailableException:", paramNetworkUnavailableException.getMessage());
     }
 }

@@ -27,18 +27,18 @@ public final class UserInfoRunnable
         DynLogin.getLoadDialog(this.login).dismiss();
         try
         {
-            JSONObject user = new JSONObject(this.json);
+            JSONObject localJSONObject = new JSONObject(this.json);
             // Both keys must be present. If "nickname" is missing, userPic is already set, the
             // screen stays open and a failure toast shows.
-            HQCHApplication.userPic = user.getString("figureurl_qq_1");
-            HQCHApplication.userName = user.getString("nickname");
+            HQCHApplication.userPic = localJSONObject.getString("figureurl_qq_1");
+            HQCHApplication.userName = localJSONObject.getString("nickname");
             HQCHApplication.instance.initToast("登录成功", Toast.LENGTH_SHORT);
             this.login.setResult(1);
             this.login.finish();
-        } catch (JSONException e)
+        } catch (JSONException localJSONException)
         {
             HQCHApplication.instance.initToast("登录失败", Toast.LENGTH_SHORT);
-            e.printStackTrace();
+            localJSONException.printStackTrace();
         }
     }
 }

@@ -16,15 +16,15 @@ import cn.cyrenia.vertify.activity.free.dyn.DynLogin;
 public final class WeiboAuthListener implements WeiboDialogListener {
     final DynLogin login;
 
-    public WeiboAuthListener(DynLogin login) {
-        this.login = login;
+    public WeiboAuthListener(DynLogin paramDynLogin) {
+        this.login = paramDynLogin;
     }
 
     @Override
-    public final void onComplete(Bundle values) {
+    public final void onComplete(Bundle paramBundle) {
         // The token is stored first and then read back, so accessToken is built from the stored
         // value.
-        String token = values.getString("access_token");
+        String token = paramBundle.getString("access_token");
         AuthoSharePreference.putToken(this.login, token);
         String storedToken = AuthoSharePreference.getToken(this.login);
 
@@ -39,14 +39,14 @@ public final class WeiboAuthListener implements WeiboDialogListener {
         this.login.weibo = Weibo.getInstance();
         this.login.weibo.setAccessToken(this.login.accessToken);
 
-        String expires = values.getString("expires_in");
+        String expires = paramBundle.getString("expires_in");
         AuthoSharePreference.putExpires(this.login, expires);
 
-        String remind = values.getString("remind_in");
+        String remind = paramBundle.getString("remind_in");
         AuthoSharePreference.putRemind(this.login, remind);
 
         // The uid is kept on the login screen and also stored in preferences.
-        this.login.sinaUid = values.getString("uid");
+        this.login.sinaUid = paramBundle.getString("uid");
         AuthoSharePreference.putUid(this.login, this.login.sinaUid);
         DynLogin.markSinaBound(this.login);
         // The bind time is the current time in milliseconds, saved to preferences as well.
@@ -60,14 +60,14 @@ public final class WeiboAuthListener implements WeiboDialogListener {
     }
 
     @Override
-    public final void onWeiboException(WeiboException e) {
+    public final void onWeiboException(WeiboException paramWeiboException) {
         // The error callbacks only show a toast; no value is stored.
-        this.login.showShortToast("Auth exception : " + e.getMessage());
+        this.login.showShortToast("Auth exception : " + paramWeiboException.getMessage());
     }
 
     @Override
-    public final void onError(DialogError e) {
-        this.login.showShortToast("Auth error : " + e.getMessage());
+    public final void onError(DialogError paramDialogError) {
+        this.login.showShortToast("Auth error : " + paramDialogError.getMessage());
     }
 
     @Override
